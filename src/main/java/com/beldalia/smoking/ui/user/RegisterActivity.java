@@ -1,0 +1,262 @@
+package com.beldalia.smoking.ui.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.beldalia.smoking.R;
+import com.beldalia.smoking.base.BaseActivity;
+import com.beldalia.smoking.databinding.RegisterActivityBinding;
+import com.beldalia.smoking.request.RetrofitUtil;
+import com.beldalia.smoking.ui.ad.util.AdSwitchUtil;
+import com.beldalia.smoking.ui.setting.PrivateActivity;
+import com.beldalia.smoking.ui.setting.UserActivity;
+import com.beldalia.smoking.util.GsonUtil;
+import com.beldalia.smoking.util.LogUtil;
+import com.beldalia.smoking.util.MD5Util;
+import com.beldalia.smoking.util.MobileInfoUtil;
+import com.beldalia.smoking.util.PackageUtil;
+import com.beldalia.smoking.util.ScreenUtil;
+import com.beldalia.smoking.util.TokenUtil;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 注册页面
+ */
+public class RegisterActivity extends BaseActivity {
+
+    RegisterActivityBinding binding;
+
+    private boolean noPwd = false;        //是否允许无密码注册
+    private boolean isAgree = false;      //是否同意隐私协议
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected View getLayoutRes() {
+        binding = RegisterActivityBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initHeaderView(Bundle savedInstanceState) {
+        setBackgroundStatusBar();
+        ScreenUtil.setMargins(binding.flTitle, 0, ScreenUtil.getStatusHeight(this), 0, 0);
+        binding.tvRegister.setEnabled(false);
+        binding.etName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() >= 4) {
+                    binding.tvRegister.setEnabled(true);
+                } else {
+                    binding.tvRegister.setEnabled(false);
+                }
+            }
+        });
+
+        new AdSwitchUtil(this, "", false, (entity, switchSuccess) -> {
+            noPwd = switchSuccess;
+            if (switchSuccess) {
+                binding.etName.setHint("建议使用手机号");
+                binding.etPwd.setHint("请输入密码(可不填写)");
+                binding.tvHideShowPwd.setVisibility(View.VISIBLE);
+            } else {
+                binding.etName.setHint("请输入账号");
+                binding.etPwd.setHint("请输入密码");
+                binding.tvHideShowPwd.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void onViewClicked() {
+        // 返回
+        binding.imgBack.setOnClickListener(v -> {
+            finish();
+        });
+        binding.tvHideShowPwd.setOnClickListener(v -> {
+            if (binding.tvHideShowPwd.getText().toString().equals("取消密码设置")) {
+                binding.etPwd.setVisibility(View.GONE);
+                binding.line.setVisibility(View.GONE);
+                binding.tvHideShowPwd.setText("设置密码");
+            } else {
+                binding.etPwd.setVisibility(View.VISIBLE);
+                binding.line.setVisibility(View.VISIBLE);
+                binding.tvHideShowPwd.setText("取消密码设置");
+            }
+        });
+        // 登录
+        binding.tvLogin.setOnClickListener(v -> {
+            finish();
+        });
+        // 注册
+        binding.tvRegister.setOnClickListener(v -> {
+            check();
+        });
+        binding.imgPrivate.setOnClickListener(v -> {
+            isAgree = !isAgree;
+            if (isAgree) {
+                binding.imgPrivate.setImageResource(R.drawable.ic_chose_s);
+            } else {
+                binding.imgPrivate.setImageResource(R.drawable.ic_chose);
+            }
+        });
+        binding.tvPrivate.setOnClickListener(v -> {
+            startActivity(PrivateActivity.class);
+        });
+        //用户协议
+        binding.tvUser.setOnClickListener(v -> {
+            startActivity(UserActivity.class);
+        });
+    }
+
+    private void check() {
+        String name = binding.etName.getText().toString();
+        String pwd = binding.etPwd.getText().toString();
+        if (isEmpty(name)) {
+            showShortToast("请输入账号~");
+            return;
+        }
+        if (!noPwd) {
+            if (isEmpty(pwd)) {
+                showShortToast("请输入密码~");
+                return;
+            }
+        }
+        if (!isAgree) {
+            LoginPop loginPop = new LoginPop(this);
+            loginPop.setOnLoginListener(() -> {
+                isAgree = true;
+                binding.imgPrivate.setImageResource(R.drawable.ic_chose_s);
+                loginCheck(name, pwd);
+            });
+            loginPop.showPopupWindow();
+        } else {
+            loginCheck(name, pwd);
+        }
+    }
+
+    private void loginCheck(String name, String pwd) {
+        if (isEmpty(pwd)) {
+            loginNoPwd(name, MD5Util.encode(MD5Util.encode(name)));
+        } else {
+            register(name, pwd);
+        }
+    }
+
+    private void loginNoPwd(String name, String pwd) {
+        String appId = MobileInfoUtil.getDeviceId();
+        RetrofitUtil.getUserRequest().registerNoPwd("nologin",
+                        PackageUtil.getPackageName(this),
+                        name, pwd, appId)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                        try {
+                            String string = response.body().string();
+
+                            LogUtil.e(string);
+                            Type type = new TypeToken<LoginEntity>() {
+                            }.getType();
+
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            if (entity.getStatus() == 0) {
+                                TokenUtil.setUid(entity.getUid());
+                                showShortToast("注册登录成功");
+                                Intent intent = new Intent();
+                                setResult(RESULT_OK, intent);
+                                finish();
+                            } else {
+                                showShortToast(entity.getMsg());
+                            }
+
+                        } catch (IOException | NullPointerException | JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    private void register(String name, String pwd) {
+        String appId = MobileInfoUtil.getDeviceId();
+        RetrofitUtil.getUserRequest().register("regist",
+                        PackageUtil.getPackageName(this),
+                        name, pwd, appId)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                        try {
+                            String string = response.body().string();
+
+                            LogUtil.e(string);
+                            Type type = new TypeToken<LoginEntity>() {
+                            }.getType();
+
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            if (entity.getStatus() == 0) {
+                                TokenUtil.setUid(entity.getUid());
+                                showShortToast("注册登录成功");
+                                Intent intent = new Intent();
+                                setResult(RESULT_OK, intent);
+                                finish();
+                            } else {
+                                showShortToast(entity.getMsg());
+                            }
+
+                        } catch (IOException | NullPointerException | JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showShortToast(R.string.load_result_fail);
+                    }
+                });
+    }
+
+    @Override
+    protected void setData() {
+
+    }
+}
