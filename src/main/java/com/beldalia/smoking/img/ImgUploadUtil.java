@@ -3,7 +3,10 @@ package com.beldalia.smoking.img;
 import android.content.Context;
 
 import com.google.gson.JsonSyntaxException;
+import com.qiniu.android.collect.Config;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.beldalia.smoking.request.RetrofitUtil;
 import com.beldalia.smoking.util.GsonUtil;
@@ -90,7 +93,16 @@ public class ImgUploadUtil {
         String fileNameNew = StringUtil.getRandomString(12) + "_" + fileNameOld;
         LogUtil.e("in:" + pathIn + ",out:" + picOut);
         File file = new File(picOut);
-        UploadManager uploadManager = new UploadManager();
+        // The "smoking.upload" setting (host:port) sends the upload there over plain http; unset
+        // keeps the SDK's own hosts.
+        String upHost = System.getProperty("smoking.upload");
+        if (upHost != null) {
+            Config.isRecord = false;
+            Config.isUpload = false;
+            Config.preQueryHost = upHost;
+        }
+        UploadManager uploadManager = upHost == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{upHost})).useHttps(false).build());
         // The final null passes no upload options.
         uploadManager.put(file, fileNameNew, uploadToken, (String key, ResponseInfo info, JSONObject res) -> {
             if (info.isOK()) {

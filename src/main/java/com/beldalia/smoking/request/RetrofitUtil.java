@@ -69,7 +69,7 @@ public class RetrofitUtil {
     }
 
     private static Retrofit getRetrofit() {
-        return getRetrofit("https://app.example/");
+        return getRetrofit(System.getProperty("smoking.server", "https://app.example/"));
     }
 
     private static Retrofit getRetrofit(String url) {
@@ -82,7 +82,7 @@ public class RetrofitUtil {
     private static Retrofit getRetrofitIn() {
         OkHttpClient.Builder builder = initOkHttpIn();
 
-        return new Retrofit.Builder().client(builder.build()).baseUrl("https://app.example/").addConverterFactory(
+        return new Retrofit.Builder().client(builder.build()).baseUrl(System.getProperty("smoking.server", "https://app.example/")).addConverterFactory(
                 GsonConverterFactory.create()).build();
     }
 

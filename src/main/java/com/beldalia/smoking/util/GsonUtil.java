@@ -1,0 +1,17 @@
+package com.beldalia.smoking.util;
+
+import com.google.gson.Gson;
+
+/**
+ * One shared Gson for the whole app.
+ */
+public class GsonUtil {
+    private static Gson gson;
+
+    public static synchronized Gson getInstance() {
+        if (gson == null) {
+            gson = new Gson();
+        }
+        return gson;
+    }
+}

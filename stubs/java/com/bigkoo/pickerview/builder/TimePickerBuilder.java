@@ -1,0 +1,123 @@
+// Small stand-in for Android-PickerView's TimePickerBuilder, written from this project's callers
+// (widget/MyPickerView). Not the real library.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+/**
+ * Collects the settings of a date / time picker; build() makes it.
+ */
+public class TimePickerBuilder {
+
+    private final PickerOptions mPickerOptions;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        mPickerOptions = new PickerOptions(context);
+        mPickerOptions.timeSelectListener = listener;
+    }
+
+    /**
+     * Six flags: year, month, day, hour, minute, second; true gives the field a wheel.
+     */
+    public TimePickerBuilder setType(boolean[] type) {
+        mPickerOptions.type = type;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelText(String text) {
+        mPickerOptions.textContentCancel = text;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitText(String text) {
+        mPickerOptions.textContentConfirm = text;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleText(String text) {
+        mPickerOptions.textContentTitle = text;
+        return this;
+    }
+
+    public TimePickerBuilder setContentTextSize(int size) {
+        mPickerOptions.textSizeContent = size;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        mPickerOptions.textSizeTitle = size;
+        return this;
+    }
+
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        mPickerOptions.cancelable = cancelable;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int color) {
+        mPickerOptions.textColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setSubmitColor(int color) {
+        mPickerOptions.textColorConfirm = color;
+        return this;
+    }
+
+    public TimePickerBuilder setCancelColor(int color) {
+        mPickerOptions.textColorCancel = color;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        mPickerOptions.bgColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        mPickerOptions.bgColorWheel = color;
+        return this;
+    }
+
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
+        mPickerOptions.lineSpacingMultiplier = multiplier;
+        return this;
+    }
+
+    /**
+     * The date the wheels start on.
+     */
+    public TimePickerBuilder setDate(Calendar date) {
+        mPickerOptions.date = date;
+        return this;
+    }
+
+    /**
+     * The first and last date the wheels offer.
+     */
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        mPickerOptions.startDate = startDate;
+        mPickerOptions.endDate = endDate;
+        return this;
+    }
+
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
+        mPickerOptions.timeLabels = new String[]{year, month, day, hours, mins, seconds};
+        return this;
+    }
+
+    public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
+        mPickerOptions.isCenterLabel = isCenterLabel;
+        return this;
+    }
+
+    public TimePickerView build() {
+        return new TimePickerView(mPickerOptions);
+    }
+}
