@@ -75,6 +75,7 @@ public class StandInServer {
     private final List<Map<String, Object>> images = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextUid = 10001, nextYid = 1, nextLid = 1, nextReqid = 1;
+    private Date clock;
 
     private final SimpleDateFormat ymdhms = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private final SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
@@ -124,6 +125,13 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /**
+     * Smokes added from now on are stamped with time instead of the real now (null: the real now).
+     */
+    public synchronized void setClock(Date time) {
+        clock = time;
     }
 
     public void stop() {
@@ -485,7 +493,8 @@ public class StandInServer {
     }
 
     /**
-     * Copies the four form fields; false when all of them are empty.
+     * Copies the four form fields (a blank price, count or tar is kept as "0"); false when all of
+     * them are empty.
      */
     private static boolean fillCigarette(Cigarette cigarette, Map<String, String> form) {
         String name = orEmpty(form.get("name")).trim();
@@ -494,9 +503,9 @@ public class StandInServer {
         String jiaoyou = orEmpty(form.get("jiaoyou")).trim();
         if (name.isEmpty() && jiage.isEmpty() && num.isEmpty() && jiaoyou.isEmpty()) return false;
         cigarette.name = name;
-        cigarette.jiage = jiage;
-        cigarette.num = num;
-        cigarette.jiaoyou = jiaoyou;
+        cigarette.jiage = jiage.isEmpty() ? "0" : jiage;
+        cigarette.num = num.isEmpty() ? "0" : num;
+        cigarette.jiaoyou = jiaoyou.isEmpty() ? "0" : jiaoyou;
         return true;
     }
 
@@ -554,7 +563,7 @@ public class StandInServer {
             smoke.yid = orEmpty(yid);
             smoke.dizhi = orEmpty(form.get("dizhi"));
             // the server's now, to the second (the app shows and parses yyyy-MM-dd HH:mm:ss)
-            smoke.time = new Date(System.currentTimeMillis() / 1000 * 1000);
+            smoke.time = new Date((clock == null ? System.currentTimeMillis() : clock.getTime()) / 1000 * 1000);
             smokes.add(smoke);
             return ok("记录成功", smokeJson(smoke));
         }

@@ -7,6 +7,8 @@ import com.beldalia.smoking.util.MainUtil;
 import com.beldalia.smoking.util.MobileInfoUtil;
 import com.beldalia.smoking.util.TokenUtil;
 
+import com.karumi.dexter.Dexter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,10 @@ public abstract class AppTestBase {
         Field instance = MainUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Dexter allows one request at a time, and a request no test answered would outlive it.
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     @After

@@ -80,6 +80,7 @@ public class ImgUploadUtil {
 
             @Override
             public void error(String msg) {
+                listener.error(msg);
             }
         });
     }
