@@ -1,3 +1,4 @@
+// The host's part (device + backend) for the start command, not a test; see the class comment.
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server and Qiniu's upload host (see the class comment); not rebuilt from their code.
 package standin.server;
 
 import com.google.gson.Gson;
