@@ -419,9 +419,9 @@ public class StandInServer {
 
     // ------------------------------------------------------------------ cigarettes
 
-    private Cigarette cigaretteOf(Account account, String yid) {
+    private Cigarette cigaretteOf(String uid, String yid) {
         for (Cigarette cigarette : cigarettes) {
-            if (cigarette.uid.equals(account.uid) && cigarette.yid.equals(yid)) return cigarette;
+            if (cigarette.uid.equals(uid) && cigarette.yid.equals(yid)) return cigarette;
         }
         return null;
     }
@@ -473,7 +473,7 @@ public class StandInServer {
             setMoren(account, cigarette, toInt(form.get("moren"), 0));
             return ok("添加成功", cigaretteJson(cigarette));
         }
-        Cigarette cigarette = cigaretteOf(account, form.get("yid"));
+        Cigarette cigarette = cigaretteOf(account.uid, form.get("yid"));
         switch (action) {
             case "update":
                 if (cigarette == null) return fail("香烟不存在");
@@ -520,11 +520,7 @@ public class StandInServer {
     }
 
     private Cigarette cigaretteOfSmoke(Smoke smoke) {
-        if (isEmpty(smoke.yid)) return null;
-        for (Cigarette cigarette : cigarettes) {
-            if (cigarette.uid.equals(smoke.uid) && cigarette.yid.equals(smoke.yid)) return cigarette;
-        }
-        return null;
+        return isEmpty(smoke.yid) ? null : cigaretteOf(smoke.uid, smoke.yid);
     }
 
     /**
@@ -557,7 +553,7 @@ public class StandInServer {
         String action = orEmpty(form.get("action"));
         String yid = form.get("yid");
         if ("add".equals(action)) {
-            if (!isEmpty(yid) && cigaretteOf(account, yid) == null) return fail("香烟不存在");
+            if (!isEmpty(yid) && cigaretteOf(account.uid, yid) == null) return fail("香烟不存在");
             Smoke smoke = new Smoke();
             smoke.lid = String.valueOf(nextLid++);
             smoke.uid = account.uid;
@@ -576,7 +572,7 @@ public class StandInServer {
                 return ok("删除成功", smokeJson(smoke));
             case "update":
                 if (smoke == null) return fail("记录不存在");
-                if (cigaretteOf(account, yid) == null) return fail("香烟不存在");
+                if (cigaretteOf(account.uid, yid) == null) return fail("香烟不存在");
                 smoke.yid = yid;
                 return ok("修改成功", smokeJson(smoke));
             default:
@@ -611,13 +607,21 @@ public class StandInServer {
         return calendar.getTime();
     }
 
-    private Object smokeList(Map<String, String> form, Account account) {
-        List<Smoke> found;
+    /**
+     * The account's smokes from the startime day to the endtime day, inclusive; null when either
+     * is not a "yyyy-MM-dd" date.
+     */
+    private List<Smoke> smokesInDays(Map<String, String> form, Account account) {
         try {
-            found = smokesBetween(account, dayStart(form.get("startime"), 0), dayStart(form.get("endtime"), 1));
+            return smokesBetween(account, dayStart(form.get("startime"), 0), dayStart(form.get("endtime"), 1));
         } catch (ParseException e) {
-            return fail("日期格式错误");
+            return null;
         }
+    }
+
+    private Object smokeList(Map<String, String> form, Account account) {
+        List<Smoke> found = smokesInDays(form, account);
+        if (found == null) return fail("日期格式错误");
         String key = form.get("key");
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = found.size() - 1; i >= 0; i--) {
@@ -664,12 +668,8 @@ public class StandInServer {
      * One entry per day with smokes between startime and endtime (inclusive), oldest first.
      */
     private Object dayInfo(Map<String, String> form, Account account) {
-        List<Smoke> found;
-        try {
-            found = smokesBetween(account, dayStart(form.get("startime"), 0), dayStart(form.get("endtime"), 1));
-        } catch (ParseException e) {
-            return fail("日期格式错误");
-        }
+        List<Smoke> found = smokesInDays(form, account);
+        if (found == null) return fail("日期格式错误");
         List<Map<String, Object>> days = new ArrayList<>();
         for (List<Smoke> day : groupBy(found, "yyyy-MM-dd").values()) {
             Calendar calendar = Calendar.getInstance();

@@ -7,6 +7,7 @@ import com.beldalia.smoking.util.MainUtil;
 import com.beldalia.smoking.util.MobileInfoUtil;
 import com.beldalia.smoking.util.TokenUtil;
 
+import com.google.gson.JsonParser;
 import com.karumi.dexter.Dexter;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -84,6 +86,25 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Answers the new cigarette's yid.
+     */
+    protected static String addCigarette(String name, String tar, String price, String num) throws Exception {
+        String json = RetrofitUtil.getRequest().addCigarette("add", name, tar, price, num, 0).execute().body().string();
+        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("yid").getAsString();
+    }
+
+    /**
+     * Adds a smoke of the cigarette yid ("" for none) at the given day (month 1-12) and time.
+     */
+    protected void addSmoke(String yid, int year, int month, int day, int hour, int minute) throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(year, month - 1, day, hour, minute);
+        server.setClock(c.getTime());
+        RetrofitUtil.getRequest().addSmoke("add", yid, "").execute().body().close();
     }
 
     /**

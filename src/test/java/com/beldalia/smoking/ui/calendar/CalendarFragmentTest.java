@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.beldalia.smoking.AppTestBase;
 import com.beldalia.smoking.R;
 import com.haibin.calendarview.CalendarView;
 
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CalendarFragmentTest extends CalendarTestBase {
+public class CalendarFragmentTest extends AppTestBase {
     private static final int RED = 0xFFFF5B4D, YELLOW = 0xFFFFC625, GREEN = 0xFF1EE484;
 
     private FragmentActivity activity;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldalia.smoking.AppTestBase;
 import com.beldalia.smoking.R;
 import com.beldalia.smoking.request.RetrofitUtil;
 import com.google.gson.JsonArray;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SmokeDetailActivityTest extends CalendarTestBase {
+public class SmokeDetailActivityTest extends AppTestBase {
     private SmokeDetailActivity activity;
 
     private RecyclerView list() {

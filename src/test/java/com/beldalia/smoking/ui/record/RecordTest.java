@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beldalia.smoking.AppTestBase;
 import com.beldalia.smoking.R;
-import com.beldalia.smoking.request.RetrofitUtil;
 import com.beldalia.smoking.ui.record.chose.RecordChartActivity;
 import com.beldalia.smoking.ui.record.chose.RecordHistoryActivity;
 import com.beldalia.smoking.ui.record.tab.RecordActivity;
@@ -24,7 +23,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +50,7 @@ public class RecordTest extends AppTestBase {
      */
     private void seed() throws Exception {
         registerAndLogin("smoker", "secret");
-        String json = RetrofitUtil.getRequest().addCigarette("add", "中华", "10", "20", "20", 1).execute().body().string();
-        String yid = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("yid").getAsString();
+        String yid = addCigarette("中华", "10", "20", "20");
         smokeAt(yid, month, 3, 10);
         smokeAt(yid, month, 3, 15);
         smokeAt(yid, month, 10, 9);
@@ -62,11 +59,7 @@ public class RecordTest extends AppTestBase {
     }
 
     private void smokeAt(String yid, int m, int day, int hour) throws Exception {
-        Calendar time = Calendar.getInstance();
-        time.clear();
-        time.set(year, m - 1, day, hour, 30);
-        server.setClock(time.getTime());
-        RetrofitUtil.getRequest().addSmoke("add", yid, "").execute().body().close();
+        addSmoke(yid, year, m, day, hour, 30);
     }
 
     private static String text(View root, int id) {
