@@ -1,5 +1,8 @@
 package com.beldalia.smoking.base;
 
+import android.widget.Toast;
+
+import com.beldalia.smoking.MyApplication;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -38,10 +41,11 @@ public class ResultEntity {
     }
 
     /**
-     * The server's message for a failed answer; it is also logged.
+     * The server's message for a failed answer; it is also logged and shown as a short toast.
      */
     public String getError() {
         LogUtil.e("status " + status + ": " + msg);
+        Toast.makeText(MyApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
         return msg;
     }
 

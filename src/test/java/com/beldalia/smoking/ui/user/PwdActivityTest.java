@@ -57,6 +57,7 @@ public class PwdActivityTest extends AppTestBase {
 
         submit(pwd, "bad", "new1", "new1");
         waitFor(pwd.binding.tvSure::isEnabled);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(uid, loginUid("user1", "old1"));
         assertNull(loginUid("user1", "new1"));
     }
