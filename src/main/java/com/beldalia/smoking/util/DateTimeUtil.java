@@ -325,7 +325,8 @@ public class DateTimeUtil {
 			c2.set(Calendar.MILLISECOND, 0);
 
 			long l = c2.getTime().getTime() - c1.getTime().getTime();
-			return (int) (l / (24 * 60 * 60 * 1000));
+			// Rounded, as a daylight-saving switch makes a day 23 or 25 hours long.
+			return (int) Math.round(l / (24 * 60 * 60 * 1000d));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -63,6 +63,10 @@ public class CalendarFragment extends BaseFragment {
      */
     private int year, month, day;
     /**
+     * Counts the selections, so that a month reply for an older one is left unused.
+     */
+    private int selection;
+    /**
      * The first onResume does not reload. Every later resume reloads both lists.
      */
     private boolean isFirst = true;
@@ -138,6 +142,7 @@ public class CalendarFragment extends BaseFragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
 
             }
@@ -166,6 +171,7 @@ public class CalendarFragment extends BaseFragment {
         int monthDay = DateTimeUtil.getMonthLastDay(year, month);
         String time_star = year + "-" + df.format(month) + "-" + "01";
         String time_end = year + "-" + df.format(month) + "-" + monthDay;
+        final int current = ++selection;
 
         RetrofitUtil.getRequest().getSmokeListByDay(1, time_star, time_end)
                 .enqueue(new Callback<ResponseBody>() {
@@ -175,7 +181,7 @@ public class CalendarFragment extends BaseFragment {
                             String result = response.body().string();
                             LogUtil.e(result);
                             ResultEntity resultEntity = parseResult(result);
-                            if (resultEntity == null) return;
+                            if (resultEntity == null || current != selection) return;
                             if (resultEntity.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeDayInfoEntity>>() {}.getType();
                                 List<SmokeDayInfoEntity> dataList = parseData(result, type);
@@ -194,6 +200,7 @@ public class CalendarFragment extends BaseFragment {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
 
                     }
@@ -235,6 +242,7 @@ public class CalendarFragment extends BaseFragment {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
 
                     }
@@ -385,6 +393,7 @@ public class CalendarFragment extends BaseFragment {
                 // For a date in the loaded month the lookup is local. Otherwise the month is
                 // fetched, and its callback calls setSmokeInfo with this date.
                 if (year == CalendarFragment.this.year && month == CalendarFragment.this.month) {
+                    selection++;
                     setSmokeInfo(year, month, day);
                 } else {
                     getSmokeInfoMonth(year, month, day);

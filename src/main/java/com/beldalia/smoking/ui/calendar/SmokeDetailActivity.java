@@ -44,7 +44,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
     private String time;
     /**
      * Page numbers start at 1. Refresh resets to 1, and load-more steps it up and rolls it back
-     * when the page comes back empty or unparseable.
+     * when the page comes back empty or the request fails.
      */
     private int page = 1;
     /**
@@ -118,6 +118,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 
@@ -207,6 +208,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 
@@ -242,6 +244,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 
@@ -256,9 +259,11 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (isEmpty(TokenUtil.getUid())) {
+            refreshLayout.finishLoadMore();
             return;
         }
-        // Incremented before the request so it names the page being fetched.
+        // Incremented before the request so it names the page being fetched; a failed request
+        // steps it back.
         page++;
         RetrofitUtil.getRequest().getSmokeList(page, "", time, time)
             .enqueue(new Callback<ResponseBody>() {
@@ -271,6 +276,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         LogUtil.e(result);
                         ResultEntity resultEntity = parseResult(result);
                         if (null == resultEntity) {
+                            page--;
                             return;
                         }
                         if (resultEntity.isSuccess()) {
@@ -293,16 +299,20 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                                 binding.recyclerView.getAdapter().notifyDataSetChanged();
                             }
                         } else {
+                            page--;
                             resultEntity.getError();
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        page--;
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     refreshLayout.finishLoadMore();
+                    page--;
                     showShortToast(R.string.load_result_fail);
                 }
             });
@@ -341,6 +351,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                     } catch (IOException | NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
+                        showShortToast(R.string.load_result_fail);
                     }
                 }
 

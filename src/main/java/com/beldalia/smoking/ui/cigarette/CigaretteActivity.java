@@ -39,8 +39,8 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
     CigaretteActivityBinding binding;
     /**
      * Pages are 1-based. onRefresh sets this back to 1. onLoadMore raises it before its request
-     * and lowers it again when that page parses to null or to an empty list, so the next pull asks
-     * for the same page.
+     * and lowers it again when that page parses to null or to an empty list or the request fails,
+     * so the next pull asks for the same page.
      */
     private int page = 1;
     /**
@@ -97,6 +97,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -180,6 +181,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -206,7 +208,10 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
 
                     ResultEntity result = parseResult(string);
 
-                    if(result == null) return;
+                    if(result == null) {
+                        page--;
+                        return;
+                    }
 
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
@@ -226,16 +231,20 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                             binding.recyclerView.getAdapter().notifyDataSetChanged();
                         }
                     } else {
+                        page--;
                         result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    page--;
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 refreshLayout.finishLoadMore();
+                page--;
                 showShortToast(R.string.load_result_fail);
             }
         });
@@ -274,6 +283,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

@@ -30,7 +30,11 @@ public class CigaretteAdapter extends BaseQuickAdapter<CigaretteEntity, BaseView
                 double v = Double.parseDouble(item.getJiaoyou());
                 holder.setText(R.id.tv_tar, v > 0 ? ("焦油：" + item.getJiaoyou()) : "焦油：--");
             }
-
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            holder.setText(R.id.tv_tar, "焦油：--");
+        }
+        try {
             if (StringUtil.isEmpty(item.getJiage())) {
                 holder.setText(R.id.tv_price, "RMB：--");
             } else {
@@ -39,6 +43,7 @@ public class CigaretteAdapter extends BaseQuickAdapter<CigaretteEntity, BaseView
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            holder.setText(R.id.tv_price, "RMB：--");
         }
     }
 }

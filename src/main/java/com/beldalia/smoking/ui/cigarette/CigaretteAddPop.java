@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Popup for adding an entry (entity null) or editing one (entity given). The caller learns of
- * changes through onAdd.
+ * changes through onAdd, once the server has accepted them.
  */
 public class CigaretteAddPop extends BasePop {
 
@@ -42,11 +42,12 @@ public class CigaretteAddPop extends BasePop {
             binding.etName.setText(entity.getName());
 
             try {
-                double price = Double.parseDouble(entity.getJiage());
-                double tar = Double.parseDouble(entity.getJiaoyou());
-                int num = Integer.parseInt(entity.getNum());
+                double price = isEmpty(entity.getJiage()) ? 0 : Double.parseDouble(entity.getJiage());
+                double tar = isEmpty(entity.getJiaoyou()) ? 0 : Double.parseDouble(entity.getJiaoyou());
+                int num = isEmpty(entity.getNum()) ? 0 : Integer.parseInt(entity.getNum());
 
-                // Only values above zero are copied into the fields. A zero stays empty.
+                // Only values above zero are copied into the fields. A zero or empty value stays
+                // empty.
                 if (price > 0) binding.etPrice.setText(entity.getJiage());
                 if (tar > 0) binding.etTar.setText(entity.getJiaoyou());
                 if (num > 0) binding.etNum.setText(entity.getNum());
@@ -71,20 +72,14 @@ public class CigaretteAddPop extends BasePop {
 
                 if (entity == null) {
                     addCigarette(name, price, num, tar);
-                    if (onAdd != null) {
-                        onAdd.add(null);
-                    }
                 } else {
-                    // The caller's entity is changed before the request is sent, so a list holding
-                    // that object shows the new values straight away.
+                    // The caller's entity is changed before the request is sent, which reads the
+                    // new values from it. onAdd follows once the server has saved them.
                     entity.setName(name);
                     entity.setJiage(price);
                     entity.setNum(num);
                     entity.setJiaoyou(tar);
                     updateCigarette(name, entity);
-                    if (onAdd != null) {
-                        onAdd.add(entity);
-                    }
                 }
                 dismiss();
             } catch (NumberFormatException e) {
@@ -112,6 +107,7 @@ public class CigaretteAddPop extends BasePop {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
@@ -145,6 +141,7 @@ public class CigaretteAddPop extends BasePop {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

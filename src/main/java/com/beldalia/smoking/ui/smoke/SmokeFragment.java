@@ -49,8 +49,8 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
     SmokeFragmentBinding binding;
 
     /**
-     * This is a 1-based page number. Load-more advances it and steps it back on an empty or
-     * unparsable page, and refresh resets it to 1.
+     * This is a 1-based page number. Load-more advances it and steps it back on an empty page or
+     * a failed request, and loadData and refresh reset it to 1.
      */
     private int page = 1;
     /**
@@ -98,7 +98,9 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
             return;
         // The cigarette list loads in parallel. The two responses may arrive in either order.
         loadCigarette();
-        // The same date is used as both range ends, so only today's entries are requested.
+        // The same date is used as both range ends, so only today's entries are requested. The
+        // list is replaced, so it starts again from the first page.
+        page = 1;
         String time = DateTimeUtil.getCurTime_ymd();
         RetrofitUtil.getRequest().getSmokeList(page, "", time, time)
                 .enqueue(new Callback<ResponseBody>() {
@@ -108,8 +110,10 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             String json = response.body().string();
                             LogUtil.e(json);
                             ResultEntity result = parseResult(json);
-                            if (result == null)
+                            if (result == null) {
+                                showShortToast(R.string.data_fail);
                                 return;
+                            }
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeEntity>>() {
                                 }.getType();
@@ -127,6 +131,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -171,6 +176,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -227,6 +233,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -324,6 +331,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -351,8 +359,10 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        if (isEmpty(TokenUtil.getUid()))
+        if (isEmpty(TokenUtil.getUid())) {
+            refreshLayout.finishLoadMore();
             return;
+        }
         page++;
         String time = DateTimeUtil.getCurTime_ymd();
         RetrofitUtil.getRequest().getSmokeList(page, "", time, time)
@@ -365,8 +375,10 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             String json = response.body().string();
                             LogUtil.e(json);
                             ResultEntity result = parseResult(json);
-                            if (result == null)
+                            if (result == null) {
+                                page--;
                                 return;
+                            }
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeEntity>>() {
                                 }.getType();
@@ -387,16 +399,20 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                                     binding.recyclerView.getAdapter().notifyDataSetChanged();
                                 }
                             } else {
+                                page--;
                                 result.getError();
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            page--;
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         refreshLayout.finishLoadMore();
+                        page--;
                         showShortToast(R.string.load_result_fail);
                     }
                 });
@@ -404,8 +420,10 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        if (isEmpty(TokenUtil.getUid()))
+        if (isEmpty(TokenUtil.getUid())) {
+            refreshLayout.finishRefresh();
             return;
+        }
         loadCigarette();
         // Reset before the request so a refresh always fetches the first page.
         page = 1;
@@ -438,6 +456,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

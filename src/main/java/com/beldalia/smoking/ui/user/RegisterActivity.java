@@ -206,6 +206,7 @@ public class RegisterActivity extends BaseActivity {
 
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -245,6 +246,7 @@ public class RegisterActivity extends BaseActivity {
 
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

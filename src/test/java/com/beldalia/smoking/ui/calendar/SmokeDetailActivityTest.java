@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +63,11 @@ public class SmokeDetailActivityTest extends AppTestBase {
         assertEquals("08:11", ((TextView) row(list(), 0, R.id.tv_time)).getText().toString());
         assertEquals("中华", name(0));
 
+        // a failed pull leaves the page where it was, so the next one still asks for page 2
+        System.setProperty("smoking.server", "http://127.0.0.1:1/");
+        activity.onLoadMore(activity.binding.refreshLayout);
+        waitFor(() -> activity.getString(R.string.load_result_fail).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("smoking.server", server.baseUrl());
         activity.onLoadMore(activity.binding.refreshLayout);
         waitFor(() -> list().getAdapter().getItemCount() == 12);
         // page 3 is empty: the next pull asks for page 3 again

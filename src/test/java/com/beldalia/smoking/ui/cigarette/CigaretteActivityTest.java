@@ -11,6 +11,7 @@ import com.beldalia.smoking.R;
 import com.beldalia.smoking.base.ResultEntity;
 import com.beldalia.smoking.request.RetrofitUtil;
 import com.beldalia.smoking.ui.entity.CigaretteEntity;
+import com.beldalia.smoking.util.TokenUtil;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,12 @@ public class CigaretteActivityTest extends AppTestBase {
         assertEquals("烟11", text(activity, 0, R.id.tv_name));
         assertEquals("焦油：--", text(activity, 0, R.id.tv_tar));
 
+        // a failed pull leaves the page where it was, so the next one still asks for page 2
+        System.setProperty("smoking.server", "http://127.0.0.1:1/");
+        activity.onLoadMore(activity.binding.refreshLayout);
+        waitFor(() -> activity.getString(R.string.load_result_fail).equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty("smoking.server", server.baseUrl());
+        animate();
         // load more: page 2 holds the oldest; page 3 is empty and changes nothing; refresh: page 1
         activity.binding.refreshLayout.autoLoadMore();
         animate();
@@ -113,10 +121,42 @@ public class CigaretteActivityTest extends AppTestBase {
         waitFor(() -> "23".equals(serverList().get(0).getJiage()));
         assertEquals("0.8", serverList().get(0).getJiaoyou());
 
+        // the entry now holds an empty count; editing it again still shows its price and tar
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_info).performClick();
+        form = pop();
+        assertEquals("23", ((EditText) form.findViewById(R.id.et_price)).getText().toString());
+        assertEquals("0.8", ((EditText) form.findViewById(R.id.et_tar)).getText().toString());
+        form.findViewById(R.id.tv_cancel).performClick();
+
         // delete
         activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del).performClick();
         waitFor(() -> text(activity, 0, R.id.tv_name).equals("烟11"));
         assertEquals(11, serverList().size());
         assertEquals("烟11", serverList().get(0).getName());
+    }
+
+    @Test
+    public void formTellsItsCallerOnceAndOnlyWhatTheServerSaved() throws Exception {
+        registerAndLogin("smoker", "pw1234");
+        CigaretteActivity activity = Robolectric.buildActivity(CigaretteActivity.class).setup().get();
+        List<CigaretteEntity> told = new ArrayList<>();
+        CigaretteAddPop add = new CigaretteAddPop(activity, null);
+        add.setOnAdd(told::add);
+        add.showPopupWindow();
+        ((EditText) pop().findViewById(R.id.et_name)).setText("玉溪");
+        pop().findViewById(R.id.tv_add).performClick();
+        waitFor(() -> serverList().size() == 1);
+        settle();
+        assertEquals(1, told.size());
+
+        // a save the server refuses is not passed on
+        CigaretteAddPop edit = new CigaretteAddPop(activity, serverList().get(0));
+        edit.setOnAdd(told::add);
+        TokenUtil.setUid("");
+        edit.showPopupWindow();
+        pop().findViewById(R.id.tv_add).performClick();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertEquals(1, told.size());
     }
 }

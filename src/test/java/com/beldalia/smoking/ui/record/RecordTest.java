@@ -19,17 +19,21 @@ import com.beldalia.smoking.ui.record.chose.RecordChartActivity;
 import com.beldalia.smoking.ui.record.chose.RecordHistoryActivity;
 import com.beldalia.smoking.ui.record.tab.RecordActivity;
 import com.beldalia.smoking.ui.user.LoginActivity;
+import com.beldalia.smoking.util.TokenUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -180,7 +184,8 @@ public class RecordTest extends AppTestBase {
     public void monthChartDrillsIntoADayAndBack() throws Exception {
         seed();
         Intent intent = new Intent().putExtra("name", "数量趋势").putExtra("type", 3);
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, intent).setup();
+        RecordActivity activity = controller.get();
         waitFor(() -> page(activity) != null && "2.0支".equals(text(page(activity).getView(), R.id.tv_max)));
         View view = page(activity).getView();
         BarChart chart = view.findViewById(R.id.chart);
@@ -202,6 +207,12 @@ public class RecordTest extends AppTestBase {
         waitFor(() -> bars(chart).size() != 24);
         assertEquals(ym(year, month), text(view, R.id.tv_time));
         assertEquals("3=2.0 10=1.0", shown(chart));
+
+        // re-created by the framework, as on rotation, the page gets its tab back
+        controller.recreate();
+        RecordActivity again = controller.get();
+        waitFor(() -> page(again) != null && "2.0支".equals(text(page(again).getView(), R.id.tv_max)));
+        assertEquals(ym(year, month), text(page(again).getView(), R.id.tv_time));
     }
 
     @Test
@@ -283,5 +294,23 @@ public class RecordTest extends AppTestBase {
         waitFor(() -> bars(chart).size() == 12);
         assertEquals("3.0支", text(root, R.id.tv_max));
         assertEquals(year + "年", text(root, R.id.tv_time));
+
+        // an error status (no body) and a refusal both end the loading and say so
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        broken.start();
+        System.setProperty("smoking.server", "http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+        pick(activity, year - 2020, month, 0);
+        waitFor(() -> activity.getString(R.string.load_result_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, chart.getVisibility());
+        broken.stop(0);
+        System.setProperty("smoking.server", server.baseUrl());
+        TokenUtil.setUid("");
+        pick(activity, year - 2020, month, 0);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, chart.getVisibility());
     }
 }

@@ -28,6 +28,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -161,5 +162,23 @@ public class SmokeFragmentTest extends AppTestBase {
         pop(R.id.tv_cancel).findViewById(R.id.tv_add).performClick();
         waitFor(() -> rows(fragment) == 3);
         assertEquals("B", todaySmokes().get(0).getName());
+    }
+
+    @Test
+    public void reloadAfterLoadMoreStartsAgainFromTheFirstPage() throws Exception {
+        registerAndLogin("smoker", "pw1234");
+        Calendar now = Calendar.getInstance();
+        for (int i = 0; i < 11; i++) {
+            addSmoke("", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), 0, i);
+        }
+        server.setClock(null);
+        SmokeFragment fragment = open();
+        waitFor(() -> rows(fragment) == 10);
+        fragment.onLoadMore(fragment.binding.refreshLayout);
+        waitFor(() -> rows(fragment) == 11);
+
+        // back on the screen, the list is reloaded from its first page
+        controller.pause().resume();
+        waitFor(() -> rows(fragment) == 10);
     }
 }

@@ -124,6 +124,7 @@ public class RecordChartActivity extends BaseActivity {
         RetrofitUtil.getRequest().getSmokeListInYear(year).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     // Retrofit returns a null body for non-2xx responses. That
                     // NullPointerException lands in the catch below.
@@ -131,6 +132,7 @@ public class RecordChartActivity extends BaseActivity {
                     LogUtil.e(s);
                     ResultEntity result = parseResult(s);
                     if (result == null) {
+                        showShortToast(R.string.data_fail);
                         return;
                     }
                     if (result.isSuccess()) {
@@ -150,11 +152,13 @@ public class RecordChartActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });
@@ -164,11 +168,13 @@ public class RecordChartActivity extends BaseActivity {
         RetrofitUtil.getRequest().getSmokeListInMonth(year, month).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);
                     ResultEntity result = parseResult(s);
                     if (result == null) {
+                        showShortToast(R.string.data_fail);
                         return;
                     }
                     if (result.isSuccess()) {
@@ -186,11 +192,13 @@ public class RecordChartActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });
@@ -202,11 +210,13 @@ public class RecordChartActivity extends BaseActivity {
         RetrofitUtil.getRequest().getSmokeListInDay(DateTimeUtil.getTimeS2S_ymd(time)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);
                     ResultEntity result = parseResult(s);
                     if (result == null) {
+                        showShortToast(R.string.data_fail);
                         return;
                     }
                     if (result.isSuccess()) {
@@ -224,11 +234,13 @@ public class RecordChartActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });

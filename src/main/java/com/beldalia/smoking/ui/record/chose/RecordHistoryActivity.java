@@ -118,11 +118,13 @@ public class RecordHistoryActivity extends BaseActivity {
         RetrofitUtil.getRequest().getSmokeInfo(type, year, month, day).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     String s = response.body().string();
                     LogUtil.e(s);
                     ResultEntity result = parseResult(s);
                     if (result == null) {
+                        showShortToast(R.string.data_fail);
                         return;
                     }
                     if (result.isSuccess()) {
@@ -141,11 +143,13 @@ public class RecordHistoryActivity extends BaseActivity {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });

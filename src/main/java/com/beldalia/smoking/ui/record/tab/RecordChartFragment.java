@@ -1,6 +1,7 @@
 package com.beldalia.smoking.ui.record.tab;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,9 +53,20 @@ public class RecordChartFragment extends BaseFragment {
     private int typeChart;//按数值，1价格,2焦油，3支数
 
 
+    /**
+     * Used when the framework re-creates the fragment; initHeaderView then takes the tab from the
+     * arguments.
+     */
+    public RecordChartFragment() {
+    }
+
     public RecordChartFragment(int type, TabBean tabBean) {
         this.typeChart = type;
         this.tabBean = tabBean;
+        Bundle args = new Bundle();
+        args.putInt("typeChart", type);
+        args.putSerializable("tabBean", tabBean);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +77,10 @@ public class RecordChartFragment extends BaseFragment {
 
     @Override
     protected void initHeaderView() {
+        if (tabBean == null) {
+            typeChart = requireArguments().getInt("typeChart");
+            tabBean = (TabBean) requireArguments().getSerializable("tabBean");
+        }
         //按年、月、日 （type） 查询
         type = tabBean.getType();
         time = tabBean.getTime();
@@ -105,13 +121,17 @@ public class RecordChartFragment extends BaseFragment {
         RetrofitUtil.getRequest().getSmokeListInYear(year).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 // body() is null for a non-2xx reply. That NullPointerException and parse errors
-                // are caught and only printed, so the progress view stays and no toast is shown.
+                // are caught and shown as a failed request.
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
                     ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) return;
+                    if (resultDate == null) {
+                        showShortToast(R.string.data_fail);
+                        return;
+                    }
                     if (resultDate.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
@@ -130,11 +150,13 @@ public class RecordChartFragment extends BaseFragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });
@@ -145,11 +167,15 @@ public class RecordChartFragment extends BaseFragment {
         RetrofitUtil.getRequest().getSmokeListInMonth(year, month).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
                     ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) return;
+                    if (resultDate == null) {
+                        showShortToast(R.string.data_fail);
+                        return;
+                    }
                     if (resultDate.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
@@ -166,11 +192,13 @@ public class RecordChartFragment extends BaseFragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });
@@ -183,11 +211,15 @@ public class RecordChartFragment extends BaseFragment {
         RetrofitUtil.getRequest().getSmokeListInDay(timeDay).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                binding.stateLayout.showContentView();
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
                     ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) return;
+                    if (resultDate == null) {
+                        showShortToast(R.string.data_fail);
+                        return;
+                    }
                     if (resultDate.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
@@ -204,11 +236,13 @@ public class RecordChartFragment extends BaseFragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.stateLayout.showContentView();
                 showShortToast(R.string.load_result_fail);
             }
         });

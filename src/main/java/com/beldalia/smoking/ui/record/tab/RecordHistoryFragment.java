@@ -1,5 +1,6 @@
 package com.beldalia.smoking.ui.record.tab;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,18 @@ public class RecordHistoryFragment extends BaseFragment {
     private TabBean tabBean;
     private SmokeCountEntity mData;
 
+    /**
+     * Used when the framework re-creates the fragment; initHeaderView then takes the tab from the
+     * arguments.
+     */
+    public RecordHistoryFragment() {
+    }
+
     public RecordHistoryFragment(TabBean tabBean) {
         this.tabBean = tabBean;
+        Bundle args = new Bundle();
+        args.putSerializable("tabBean", tabBean);
+        setArguments(args);
     }
 
     @Override
@@ -45,7 +56,9 @@ public class RecordHistoryFragment extends BaseFragment {
 
     @Override
     protected void initHeaderView() {
-
+        if (tabBean == null) {
+            tabBean = (TabBean) requireArguments().getSerializable("tabBean");
+        }
     }
 
     @Override
@@ -83,11 +96,14 @@ public class RecordHistoryFragment extends BaseFragment {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // body() is null for a non-2xx reply. The NullPointerException is caught and
-                    // only printed, with no toast.
+                    // shown as a failed request.
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
                     ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) return;
+                    if (resultDate == null) {
+                        showShortToast(R.string.data_fail);
+                        return;
+                    }
                     if (resultDate.isSuccess()) {
                         Type type1 = new TypeToken<SmokeCountEntity>() {
                         }.getType();
@@ -104,6 +120,7 @@ public class RecordHistoryFragment extends BaseFragment {
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    showShortToast(R.string.load_result_fail);
                 }
             }
 

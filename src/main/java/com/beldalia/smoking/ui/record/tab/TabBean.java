@@ -1,10 +1,12 @@
 package com.beldalia.smoking.ui.record.tab;
 
+import java.io.Serializable;
+
 /**
  * One tab of RecordActivity: index is its page, title its label, time the period it covers
  * ("2024年" or "2024年03月") and type that period's kind (1 year, 2 month).
  */
-public class TabBean {
+public class TabBean implements Serializable {
     private int index;
     private String title;
     private String time;
