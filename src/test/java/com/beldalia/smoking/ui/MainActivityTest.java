@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the launcher hands a first start over to CigaretteInitActivity; later starts show the
+ * The launcher hands a first start over to CigaretteInitActivity; later starts show the
  * three tabs, switched by the bottom radio group.
  */
 public class MainActivityTest extends AppTestBase {

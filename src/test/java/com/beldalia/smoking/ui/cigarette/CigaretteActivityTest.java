@@ -28,7 +28,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: the brand list pages, refreshes, adds and edits through CigaretteAddPop, and deletes.
+ * The brand list pages, refreshes, adds and edits through CigaretteAddPop, and deletes.
  */
 public class CigaretteActivityTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the first-run screen. Skip and an all-blank finish go to the main screen; a filled
+ * The first-run screen. Skip and an all-blank finish go to the main screen; a filled
  * finish adds the cigarette as the default of the device's account first.
  */
 public class CigaretteInitActivityTest extends AppTestBase {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the home screen records smokes with the default cigarette, asks before a second one
+ * The home screen records smokes with the default cigarette, asks before a second one
  * while smoking, deletes, and changes or adds the default from the settings icon.
  */
 public class SmokeFragmentTest extends AppTestBase {
