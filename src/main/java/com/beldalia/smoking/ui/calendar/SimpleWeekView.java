@@ -60,12 +60,12 @@ public class SimpleWeekView extends WeekView {
         } else if (hasScheme) {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint:
-                            calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
+                            mSchemeTextPaint);
 
         } else {
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     calendar.isCurrentDay() ? mCurDayTextPaint:
-                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
+                            mCurMonthTextPaint);
         }
     }
 

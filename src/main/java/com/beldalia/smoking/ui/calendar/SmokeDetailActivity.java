@@ -106,7 +106,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         if (resultEntity.isSuccess()) {
                             Type type = new TypeToken<List<SmokeEntity>>() {
                             }.getType();
-                            List<SmokeEntity> data = (List<SmokeEntity>) parseData(result, type);
+                            List<SmokeEntity> data = parseData(result, type);
                             if (null == data) {
                                 showShortToast(R.string.data_fail);
                                 return;
@@ -282,7 +282,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         if (resultEntity.isSuccess()) {
                             Type type = new TypeToken<List<SmokeEntity>>() {
                             }.getType();
-                            List<SmokeEntity> data = (List<SmokeEntity>) parseData(result, type);
+                            List<SmokeEntity> data = parseData(result, type);
                             if (null == data) {
                                 page--;
                                 showShortToast(R.string.data_fail);
@@ -337,7 +337,7 @@ public class SmokeDetailActivity extends BaseActivity implements OnRefreshListen
                         if (resultEntity.isSuccess()) {
                             Type type = new TypeToken<List<SmokeEntity>>() {
                             }.getType();
-                            List<SmokeEntity> data = (List<SmokeEntity>) parseData(result, type);
+                            List<SmokeEntity> data = parseData(result, type);
                             if (null == data) {
                                 showShortToast(R.string.data_fail);
                                 return;

@@ -83,7 +83,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = (List<CigaretteEntity>) parseData(string, type);
+                        List<CigaretteEntity> data = parseData(string, type);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;
@@ -216,7 +216,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = (List<CigaretteEntity>) parseData(string, type);
+                        List<CigaretteEntity> data = parseData(string, type);
                         if (data == null) {
                             page--;
                             showShortToast(R.string.data_fail);
@@ -269,7 +269,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = (List<CigaretteEntity>) parseData(string, type);
+                        List<CigaretteEntity> data = parseData(string, type);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;

@@ -24,7 +24,7 @@ public class RecordTypeAdapter extends BaseQuickAdapter<RecordTypeEntity, BaseVi
     protected void convert(@NonNull BaseViewHolder helper, RecordTypeEntity item) {
         //动态设置宽高
         int screenWidth = ScreenUtil.getScreenWidth(getContext());
-        ViewGroup.LayoutParams params = (helper.getView(R.id.rl_item)).getLayoutParams();
+        ViewGroup.LayoutParams params = helper.getView(R.id.rl_item).getLayoutParams();
         // Two square tiles per row: 66dp is taken off the screen width and the rest halved. At
         // 1080px and density 3 that is (1080 - 198) / 2 = 441px per side.
         params.width = (screenWidth - ScreenUtil.dp2px(getContext(), 66)) / 2;

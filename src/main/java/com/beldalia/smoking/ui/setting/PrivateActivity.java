@@ -65,7 +65,7 @@ public class PrivateActivity extends BaseActivity {
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<XieyiEntity>() {
                                 }.getType();
-                                XieyiEntity entity = (XieyiEntity) parseData(json, type);
+                                XieyiEntity entity = parseData(json, type);
                                 if (entity == null)
                                     return;
                                 // "1" shows yinsicontext inline as HTML, anything else loads

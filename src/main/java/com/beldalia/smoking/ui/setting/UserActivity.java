@@ -66,7 +66,7 @@ public class UserActivity extends BaseActivity {
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<XieyiEntity>() {
                                 }.getType();
-                                XieyiEntity entity = (XieyiEntity) parseData(json, type);
+                                XieyiEntity entity = parseData(json, type);
                                 if (entity == null)
                                     return;
                                 // A user value of "1" shows usercontext inline as HTML, and any

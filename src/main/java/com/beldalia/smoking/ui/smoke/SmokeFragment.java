@@ -117,7 +117,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeEntity>>() {
                                 }.getType();
-                                List<SmokeEntity> list = (List<SmokeEntity>) parseData(json, type);
+                                List<SmokeEntity> list = parseData(json, type);
                                 if (list == null) {
                                     showShortToast(R.string.data_fail);
                                     return;
@@ -156,7 +156,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<CigaretteEntity>>() {
                                 }.getType();
-                                List<CigaretteEntity> list = (List<CigaretteEntity>) parseData(json, type);
+                                List<CigaretteEntity> list = parseData(json, type);
                                 if (list == null) {
                                     showShortToast(R.string.data_fail);
                                     return;
@@ -382,7 +382,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeEntity>>() {
                                 }.getType();
-                                List<SmokeEntity> list = (List<SmokeEntity>) parseData(json, type);
+                                List<SmokeEntity> list = parseData(json, type);
                                 if (list == null) {
                                     // The page is stepped back so the next load-more asks for the
                                     // same page again.
@@ -442,7 +442,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
                             if (result.isSuccess()) {
                                 Type type = new TypeToken<List<SmokeEntity>>() {
                                 }.getType();
-                                List<SmokeEntity> list = (List<SmokeEntity>) parseData(json, type);
+                                List<SmokeEntity> list = parseData(json, type);
                                 if (list == null) {
                                     showShortToast(R.string.data_fail);
                                     return;

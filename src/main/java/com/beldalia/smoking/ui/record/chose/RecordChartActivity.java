@@ -108,14 +108,14 @@ public class RecordChartActivity extends BaseActivity {
         // Which of year, month and day are left empty tells initBarData how many bars to build.
         if (type == 1) {//年
             // Empty month and day give twelve monthly bars.
-            getSmokeListInYear("" + (DateTimeUtil.getYear(time, DateTimeUtil.date_Format_y_c)), "", "");
+            getSmokeListInYear("" + DateTimeUtil.getYear(time, DateTimeUtil.date_Format_y_c), "", "");
         } else if (type == 2) {
             // Empty day gives one bar per day of the month.
             getSmokeListInMonth("" + DateTimeUtil.getYear(time, DateTimeUtil.date_Format_ym_c), ""
                     + DateTimeUtil.getMonth(time, DateTimeUtil.date_Format_ym_c), "");
         } else {
             // All three filled gives 24 hourly bars.
-            getSmokeListInDay("" + (DateTimeUtil.getYear(time, DateTimeUtil.date_Format_ymd_c)), ""
+            getSmokeListInDay("" + DateTimeUtil.getYear(time, DateTimeUtil.date_Format_ymd_c), ""
                     + DateTimeUtil.getMonth(time, DateTimeUtil.date_Format_ymd_c), "" + DateTimeUtil.getDay(time, DateTimeUtil.date_Format_ymd_c));
         }
     }
@@ -148,7 +148,7 @@ public class RecordChartActivity extends BaseActivity {
                         mDataChart = data;
                         updateChart(year, month, day);
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -188,7 +188,7 @@ public class RecordChartActivity extends BaseActivity {
                         mDataChart = data;
                         updateChart(year, month, day);
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -230,7 +230,7 @@ public class RecordChartActivity extends BaseActivity {
                         mDataChart = data;
                         updateChart(year, month, day);
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

@@ -102,7 +102,7 @@ public class RecordHistoryActivity extends BaseActivity {
         // Parts finer than the picked granularity are sent as empty strings.
         String year, month, day;
         if (type == 1) {//年
-            year = "" + (DateTimeUtil.getYear(time, DateTimeUtil.date_Format_y_c));
+            year = "" + DateTimeUtil.getYear(time, DateTimeUtil.date_Format_y_c);
             month = "";
             day = "";
         } else if (type == 2) {
@@ -110,7 +110,7 @@ public class RecordHistoryActivity extends BaseActivity {
             month = "" + DateTimeUtil.getMonth(time, DateTimeUtil.date_Format_ym_c);
             day = "";
         } else {
-            year = "" + (DateTimeUtil.getYear(time, DateTimeUtil.date_Format_ymd_c));
+            year = "" + DateTimeUtil.getYear(time, DateTimeUtil.date_Format_ymd_c);
             month = "" + DateTimeUtil.getMonth(time, DateTimeUtil.date_Format_ymd_c);
             day = "" + DateTimeUtil.getDay(time, DateTimeUtil.date_Format_ymd_c);
         }
@@ -139,7 +139,7 @@ public class RecordHistoryActivity extends BaseActivity {
                         mData = data;
                         initView();
                     } else {
-                        String error = result.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

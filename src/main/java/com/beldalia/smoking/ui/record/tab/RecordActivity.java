@@ -36,12 +36,12 @@ public class RecordActivity extends BaseActivity {
         binding.includeToolbar.titleBar.setOnLeftClickListener(v -> finish());
 
         List<TabBean> mData = new ArrayList<>();
-        int index, currentPage = 0;
+        int index = 0;
+        int currentPage = 0;
         int startYear = 2023;
         int endYear = DateTimeUtil.getCurYear();
         int endMonth = DateTimeUtil.getCurMonth();
         DecimalFormat format = new DecimalFormat("00");
-        index = 0;
         // Each year adds a year tab, then twelve month tabs, so 13 pages per year, including
         // months after the current one. Example: 2023 fills pages 0 to 12, so the next year's tab
         // is page 13 and its March page is 16.

@@ -146,7 +146,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        String strMsg = resultDate.getError();
+                        resultDate.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -188,7 +188,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        String strMsg = resultDate.getError();
+                        resultDate.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -232,7 +232,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        String strMsg = resultDate.getError();
+                        resultDate.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();

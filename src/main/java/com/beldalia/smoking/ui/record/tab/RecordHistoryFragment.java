@@ -116,7 +116,7 @@ public class RecordHistoryFragment extends BaseFragment {
                         //前端展示
                         initView();
                     } else {
-                        String strMsg = resultDate.getError();
+                        resultDate.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
