@@ -16,11 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtil {
     private static final int DEFAULT_TIMEOUT = 10;
 
-    /**
-     * The adzone_token argument is used as the base URL.
-     */
-    public static ADRequest getADRequest(String adzone_token) {
-        Retrofit retrofit = getRetrofit(adzone_token);
+    public static ADRequest getADRequest(String baseUrl) {
+        Retrofit retrofit = getRetrofit(baseUrl);
         ADRequest request = retrofit.create(ADRequest.class);
         return request;
     }

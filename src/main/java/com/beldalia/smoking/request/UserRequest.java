@@ -218,12 +218,12 @@ public interface UserRequest {
     /**
      * 获取vip详细信息
      * @param token token
-     * @param vtoken gid
+     * @param gid gid
      * @return Call<ResponseBody>
      */
     @FormUrlEncoded
     @POST("api/app/user/group/info.php")
-    Call<ResponseBody> getVipInfoDetail(@Header("token") String token, @Field("gid") String vtoken);
+    Call<ResponseBody> getVipInfoDetail(@Header("token") String token, @Field("gid") String gid);
 
     /**
      * 文字审核
@@ -263,12 +263,12 @@ public interface UserRequest {
 
     /**
      * 获取七牛云图片上传token
-     * @param action token
+     * @param token token
      * @return Call<ResponseBody>
      */
     @FormUrlEncoded
     @POST("api/file/qianniu/")
-    Call<ResponseBody> getImgUploadKey(@Field("token") String action);
+    Call<ResponseBody> getImgUploadKey(@Field("token") String token);
 
     /**
      * 记录上传的图片

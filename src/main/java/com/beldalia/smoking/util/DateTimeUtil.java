@@ -94,7 +94,7 @@ public class DateTimeUtil {
 			e.printStackTrace();
 		}
 		if (date == null)
-			return 0l;
+			return 0L;
 
 		// The parsed date is midnight of that day in the default time zone.
 		return date.getTime();
@@ -326,7 +326,7 @@ public class DateTimeUtil {
 
 			long l = c2.getTime().getTime() - c1.getTime().getTime();
 			// Rounded, as a daylight-saving switch makes a day 23 or 25 hours long.
-			return (int) Math.round(l / (24 * 60 * 60 * 1000d));
+			return (int) Math.round(l / (double) day);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -358,7 +358,7 @@ public class DateTimeUtil {
 			c2.set(Calendar.SECOND, 0);
 			c2.set(Calendar.MILLISECOND, 0);
 			long l = c2.getTime().getTime() - c1.getTime().getTime();
-			return (int) (l / (60 * 60 * 1000));
+			return (int) (l / hour);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -389,7 +389,7 @@ public class DateTimeUtil {
 			c2.set(Calendar.MILLISECOND, 0);
 
 			long l = c2.getTime().getTime() - c1.getTime().getTime();
-			return (int) (l / (60 * 1000));
+			return (int) (l / minute);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -38,7 +38,7 @@ public class MyPickerView {
         Calendar calendar = Calendar.getInstance();
         Calendar startCalendar = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is January and the range starts on 2023-01-01.
-        startCalendar.set(2023, 0, 1);
+        startCalendar.set(2023, Calendar.JANUARY, 1);
         Calendar endCalendar = Calendar.getInstance();
         // DateTimeUtil's month is treated as 1–12 here, hence the -1 for Calendar.
         endCalendar.set(

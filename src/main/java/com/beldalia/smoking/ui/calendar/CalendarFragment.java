@@ -169,11 +169,11 @@ public class CalendarFragment extends BaseFragment {
         // always 28 to 31, so it never needs padding.
         DecimalFormat df = new DecimalFormat("00");
         int monthDay = DateTimeUtil.getMonthLastDay(year, month);
-        String time_star = year + "-" + df.format(month) + "-" + "01";
+        String time_start = year + "-" + df.format(month) + "-" + "01";
         String time_end = year + "-" + df.format(month) + "-" + monthDay;
         final int current = ++selection;
 
-        RetrofitUtil.getRequest().getSmokeListByDay(1, time_star, time_end)
+        RetrofitUtil.getRequest().getSmokeListByDay(1, time_start, time_end)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

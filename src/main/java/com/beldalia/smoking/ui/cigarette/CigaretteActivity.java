@@ -74,16 +74,16 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
-                    ResultEntity result = parseResult(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     // A null result from parseResult ends the callback quietly, leaving the screen
                     // as it was.
                     if(result == null) return;
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = parseData(string, type);
+                        List<CigaretteEntity> data = parseData(json, type);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;
@@ -124,8 +124,8 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.ll_info: {
-                    CigaretteEntity smokeEntity = mData.get(position);
-                    CigaretteAddPop addPop = new CigaretteAddPop(CigaretteActivity.this, smokeEntity);
+                    CigaretteEntity cigaretteEntity = mData.get(position);
+                    CigaretteAddPop addPop = new CigaretteAddPop(CigaretteActivity.this, cigaretteEntity);
                     addPop.setOnAdd(new CigaretteAddPop.OnAdd() {
                         @Override
                         public void add(CigaretteEntity entity) {
@@ -170,9 +170,9 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                 // Dismissed before parsing, so the dialog closes even when parsing throws.
                 dialog.dismiss();
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
-                    ResultEntity result = parseResult(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     if (result.isSuccess()) {
                         mData.remove(info);
                         adapter.notifyDataSetChanged();
@@ -203,10 +203,10 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                 // caught exceptions.
                 refreshLayout.finishLoadMore();
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
 
-                    ResultEntity result = parseResult(string);
+                    ResultEntity result = parseResult(json);
 
                     if(result == null) {
                         page--;
@@ -216,7 +216,7 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = parseData(string, type);
+                        List<CigaretteEntity> data = parseData(json, type);
                         if (data == null) {
                             page--;
                             showShortToast(R.string.data_fail);
@@ -259,17 +259,17 @@ public class CigaretteActivity extends BaseActivity implements OnRefreshListener
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 refreshLayout.finishRefresh();
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
 
-                    ResultEntity result = parseResult(string);
+                    ResultEntity result = parseResult(json);
 
                     if(result == null) return;
 
                     if (result.isSuccess()) {
                         Type type = new TypeToken<List<CigaretteEntity>>() {
                         }.getType();
-                        List<CigaretteEntity> data = parseData(string, type);
+                        List<CigaretteEntity> data = parseData(json, type);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;

@@ -96,10 +96,10 @@ public class CigaretteAddPop extends BasePop {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 dialog.dismiss();
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
 
-                    ResultEntity result = parseResult(string);
+                    ResultEntity result = parseResult(json);
                     if (result.isSuccess()) {
                         if (onAdd != null) onAdd.add(null);
                     } else {
@@ -130,10 +130,10 @@ public class CigaretteAddPop extends BasePop {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 dialog.dismiss();
                 try {
-                    String string = response.body().string();
-                    LogUtil.e(string);
+                    String json = response.body().string();
+                    LogUtil.e(json);
 
-                    ResultEntity result = parseResult(string);
+                    ResultEntity result = parseResult(json);
                     if (result.isSuccess()) {
                         if (onAdd != null) onAdd.add(entity);
                     } else {

@@ -85,9 +85,9 @@ public class FeedbackActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         binding.tvSend.setEnabled(true);
                         try {
-                            String string = response.body().string();
-                            LogUtil.e(string);
-                            ResultEntity resultEntity = parseResult(string);
+                            String json = response.body().string();
+                            LogUtil.e(json);
+                            ResultEntity resultEntity = parseResult(json);
                             if (resultEntity == null) return;
                             if (resultEntity.isSuccess()) {
                                 showShortToast("提交成功，感谢您的反馈~");

@@ -298,7 +298,7 @@ public class SmokeFragment extends BaseFragment implements OnRefreshListener, On
             // the list is reloaded afterwards to pick up the new default.
             if (mDataCigarette.size() > 0) {
                 CigarettePop cigarettePop = new CigarettePop(mContext, null);
-                cigarettePop.setOnChose((entity, id) -> loadCigarette());
+                cigarettePop.setOnChose((cigaretteEntity, smokeEntity) -> loadCigarette());
                 cigarettePop.showPopupWindow();
             } else {
                 CigaretteAddPop addPop = new CigaretteAddPop(mContext, null);

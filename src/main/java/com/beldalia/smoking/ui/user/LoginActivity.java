@@ -181,22 +181,22 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loginNoPwd(String name, String pwd) {
-        String appId = MobileInfoUtil.getDeviceId();
+        String deviceId = MobileInfoUtil.getDeviceId();
         RetrofitUtil.getUserRequest().registerNoPwd("nologin",
                         PackageUtil.getPackageName(this),
-                        name, pwd, appId)
+                        name, pwd, deviceId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
+                            LogUtil.e(json);
                             Type type = new TypeToken<LoginEntity>() {
                             }.getType();
 
-                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(json, type);
                             if (entity.getStatus() == 0) {
                                 TokenUtil.setUid(entity.getUid());
                                 showShortToast("注册登录成功");
@@ -220,21 +220,21 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    private void login(String phone, String pwd) {
+    private void login(String name, String pwd) {
         RetrofitUtil.getUserRequest().login("login",
                         PackageUtil.getPackageName(this),
-                        phone, pwd)
+                        name, pwd)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
+                            LogUtil.e(json);
                             Type type = new TypeToken<LoginEntity>() {
                             }.getType();
 
-                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(json, type);
                             if (entity.getStatus() == 0) {
                                 TokenUtil.setUid(entity.getUid());
                                 showShortToast("登录成功");
@@ -269,13 +269,13 @@ public class LoginActivity extends BaseActivity {
 
     // 消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ThirdLoginEntity s) {
-        LogUtil.e(s.toString());
+    public void onMessageEvent(ThirdLoginEntity event) {
+        LogUtil.e(event.toString());
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        if (s.getType() == 1) {
-            loginByWx(s.getOpenId(), s.getNickname());
+        if (event.getType() == 1) {
+            loginByWx(event.getOpenId(), event.getNickname());
         }
     }
 
@@ -283,19 +283,19 @@ public class LoginActivity extends BaseActivity {
      * 微信登录
      */
     private void loginByWx(String openId, String nickname) {
-        String appId = MobileInfoUtil.getDeviceId();
+        String deviceId = MobileInfoUtil.getDeviceId();
         RetrofitUtil.getUserRequest().loginByThird("openid",
                         PackageUtil.getPackageName(this),
-                        openId, nickname, appId, "")
+                        openId, nickname, deviceId, "")
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
+                            LogUtil.e(json);
 
-                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, LoginEntity.class);
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(json, LoginEntity.class);
                             if (entity == null) return;
                             if (entity.getStatus() == 0) {
                                 TokenUtil.setUid(entity.getUid());

@@ -114,10 +114,10 @@ public class PwdActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         binding.tvSure.setEnabled(true);
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
-                            ResultEntity resultEntity = parseResult(string);
+                            LogUtil.e(json);
+                            ResultEntity resultEntity = parseResult(json);
                             if (resultEntity == null) return;
                             if (resultEntity.isSuccess()) {
                                 showShortToast("修改成功~");

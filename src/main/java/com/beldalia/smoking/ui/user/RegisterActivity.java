@@ -178,22 +178,22 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void loginNoPwd(String name, String pwd) {
-        String appId = MobileInfoUtil.getDeviceId();
+        String deviceId = MobileInfoUtil.getDeviceId();
         RetrofitUtil.getUserRequest().registerNoPwd("nologin",
                         PackageUtil.getPackageName(this),
-                        name, pwd, appId)
+                        name, pwd, deviceId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
+                            LogUtil.e(json);
                             Type type = new TypeToken<LoginEntity>() {
                             }.getType();
 
-                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(json, type);
                             if (entity.getStatus() == 0) {
                                 TokenUtil.setUid(entity.getUid());
                                 showShortToast("注册登录成功");
@@ -218,22 +218,22 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void register(String name, String pwd) {
-        String appId = MobileInfoUtil.getDeviceId();
+        String deviceId = MobileInfoUtil.getDeviceId();
         RetrofitUtil.getUserRequest().register("regist",
                         PackageUtil.getPackageName(this),
-                        name, pwd, appId)
+                        name, pwd, deviceId)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         try {
-                            String string = response.body().string();
+                            String json = response.body().string();
 
-                            LogUtil.e(string);
+                            LogUtil.e(json);
                             Type type = new TypeToken<LoginEntity>() {
                             }.getType();
 
-                            LoginEntity entity = GsonUtil.getInstance().fromJson(string, type);
+                            LoginEntity entity = GsonUtil.getInstance().fromJson(json, type);
                             if (entity.getStatus() == 0) {
                                 TokenUtil.setUid(entity.getUid());
                                 showShortToast("注册登录成功");

@@ -128,9 +128,9 @@ public class RecordChartActivity extends BaseActivity {
                 try {
                     // Retrofit returns a null body for non-2xx responses. That
                     // NullPointerException lands in the catch below.
-                    String s = response.body().string();
-                    LogUtil.e(s);
-                    ResultEntity result = parseResult(s);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
@@ -138,7 +138,7 @@ public class RecordChartActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         Type reference = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
-                        List<SmokeChartEntity> data = parseData(s, reference);
+                        List<SmokeChartEntity> data = parseData(json, reference);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;
@@ -170,9 +170,9 @@ public class RecordChartActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.stateLayout.showContentView();
                 try {
-                    String s = response.body().string();
-                    LogUtil.e(s);
-                    ResultEntity result = parseResult(s);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
@@ -180,7 +180,7 @@ public class RecordChartActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         Type reference = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
-                        List<SmokeChartEntity> data = parseData(s, reference);
+                        List<SmokeChartEntity> data = parseData(json, reference);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;
@@ -212,9 +212,9 @@ public class RecordChartActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.stateLayout.showContentView();
                 try {
-                    String s = response.body().string();
-                    LogUtil.e(s);
-                    ResultEntity result = parseResult(s);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
@@ -222,7 +222,7 @@ public class RecordChartActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         Type reference = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
-                        List<SmokeChartEntity> data = parseData(s, reference);
+                        List<SmokeChartEntity> data = parseData(json, reference);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;

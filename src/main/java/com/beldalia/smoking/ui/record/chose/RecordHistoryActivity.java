@@ -120,9 +120,9 @@ public class RecordHistoryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 binding.stateLayout.showContentView();
                 try {
-                    String s = response.body().string();
-                    LogUtil.e(s);
-                    ResultEntity result = parseResult(s);
+                    String json = response.body().string();
+                    LogUtil.e(json);
+                    ResultEntity result = parseResult(json);
                     if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
@@ -130,7 +130,7 @@ public class RecordHistoryActivity extends BaseActivity {
                     if (result.isSuccess()) {
                         Type reference = new TypeToken<SmokeCountEntity>() {
                         }.getType();
-                        SmokeCountEntity data = parseData(s, reference);
+                        SmokeCountEntity data = parseData(json, reference);
                         if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;

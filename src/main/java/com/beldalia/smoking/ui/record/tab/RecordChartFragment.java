@@ -60,11 +60,11 @@ public class RecordChartFragment extends BaseFragment {
     public RecordChartFragment() {
     }
 
-    public RecordChartFragment(int type, TabBean tabBean) {
-        this.typeChart = type;
+    public RecordChartFragment(int typeChart, TabBean tabBean) {
+        this.typeChart = typeChart;
         this.tabBean = tabBean;
         Bundle args = new Bundle();
-        args.putInt("typeChart", type);
+        args.putInt("typeChart", typeChart);
         args.putSerializable("tabBean", tabBean);
         setArguments(args);
     }
@@ -89,7 +89,7 @@ public class RecordChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData(View mRootView) {
+    protected void loadData(View view) {
         binding.stateLayout.showProgressView();
         binding.tvTime.setText(time);
 
@@ -127,12 +127,12 @@ public class RecordChartFragment extends BaseFragment {
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
-                    ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) {
+                    ResultEntity result = parseResult(strJson);
+                    if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (resultDate.isSuccess()) {
+                    if (result.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
                         List<SmokeChartEntity> mData = parseData(strJson, type);
@@ -146,7 +146,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        resultDate.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -171,12 +171,12 @@ public class RecordChartFragment extends BaseFragment {
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
-                    ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) {
+                    ResultEntity result = parseResult(strJson);
+                    if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (resultDate.isSuccess()) {
+                    if (result.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
                         List<SmokeChartEntity> mData = parseData(strJson, type);
@@ -188,7 +188,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        resultDate.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -215,12 +215,12 @@ public class RecordChartFragment extends BaseFragment {
                 try {
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
-                    ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) {
+                    ResultEntity result = parseResult(strJson);
+                    if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (resultDate.isSuccess()) {
+                    if (result.isSuccess()) {
                         Type type = new TypeToken<List<SmokeChartEntity>>() {
                         }.getType();
                         List<SmokeChartEntity> mData = parseData(strJson, type);
@@ -232,7 +232,7 @@ public class RecordChartFragment extends BaseFragment {
                         //视图更新
                         updateChart(year, month, day);
                     } else {
-                        resultDate.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
@@ -339,17 +339,17 @@ public class RecordChartFragment extends BaseFragment {
     private void updateChart(String year, String month, String day) {
         binding.stateLayout.showContentView();
         //获取y轴数据
-        List<BarEntry> yValues1 = initBarData(year, month, day);
+        List<BarEntry> yValues = initBarData(year, month, day);
         //加载数据
         BarDataSet set;
         if (typeChart == 1) {
-            set = new BarDataSet(yValues1, "金额");
+            set = new BarDataSet(yValues, "金额");
             set.setColor(ContextCompat.getColor(mContext, R.color.blue));
         } else if (typeChart == 2) {
-            set = new BarDataSet(yValues1, "焦油摄入量");
+            set = new BarDataSet(yValues, "焦油摄入量");
             set.setColor(ContextCompat.getColor(mContext, R.color.orange));
         } else {
-            set = new BarDataSet(yValues1, "抽烟支数");
+            set = new BarDataSet(yValues, "抽烟支数");
             set.setColor(ContextCompat.getColor(mContext, R.color.blue_white));
         }
         //设置高亮颜色
@@ -363,7 +363,7 @@ public class RecordChartFragment extends BaseFragment {
         binding.chart.setData(data);
         binding.chart.invalidate();
         // The min and max labels come from the same entries that are drawn.
-        setMaxMin(yValues1);
+        setMaxMin(yValues);
     }
 
     /**
@@ -378,8 +378,8 @@ public class RecordChartFragment extends BaseFragment {
                 for (SmokeChartEntity itemBean : mDataChart) {
                     // There is no break here, so when several items share a month the last one
                     // wins.
-                    int month1 = DateTimeUtil.getMonth(itemBean.getTime(), DateTimeUtil.date_Format_ym);
-                    if (month1 == m) {
+                    int itemMonth = DateTimeUtil.getMonth(itemBean.getTime(), DateTimeUtil.date_Format_ym);
+                    if (itemMonth == m) {
                         entry.setY(getY(itemBean));
                     }
                 }
@@ -391,8 +391,8 @@ public class RecordChartFragment extends BaseFragment {
             for (int d = 1; d <= maxDay; d++) {
                 BarEntry entry = new BarEntry(d, 0f);
                 for (SmokeChartEntity itemBean : mDataChart) {
-                    int day1 = DateTimeUtil.getDay(itemBean.getTime(), DateTimeUtil.date_Format_ymd);
-                    if (day1 == d) {
+                    int itemDay = DateTimeUtil.getDay(itemBean.getTime(), DateTimeUtil.date_Format_ymd);
+                    if (itemDay == d) {
                         entry.setY(getY(itemBean));
                         // Here the first matching item wins.
                         break;
@@ -431,35 +431,35 @@ public class RecordChartFragment extends BaseFragment {
      */
     private void setMaxMin(List<BarEntry> mData) {
         float min = 0, max = 0;
-        for (BarEntry model : mData) {
-            float health = model.getY();
-            if (health > 0) {
+        for (BarEntry entry : mData) {
+            float value = entry.getY();
+            if (value > 0) {
                 // A zero min or max means nothing has been seen yet, since only positive values
                 // reach here.
                 if (min == 0) {
-                    min = health;
+                    min = value;
                 }
                 if (max == 0) {
-                    max = health;
+                    max = value;
                 }
-                if (health > max) {
-                    max = health;
+                if (value > max) {
+                    max = value;
                 }
-                if (health < min) {
-                    min = health;
+                if (value < min) {
+                    min = value;
                 }
             }
         }
-        String s;
+        String unit;
         if (typeChart == 1) {
-            s = "元";
+            unit = "元";
         } else if (typeChart == 2) {
-            s = "mg";
+            unit = "mg";
         } else {
-            s = "支";
+            unit = "支";
         }
-        binding.tvMin.setText(min + s);
-        binding.tvMax.setText(max + s);
+        binding.tvMin.setText(min + unit);
+        binding.tvMax.setText(max + unit);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class RecordHistoryFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData(View mRootView) {
+    protected void loadData(View view) {
         //按年、月、日 （type） 查询
         int type = tabBean.getType();
         String time = tabBean.getTime();
@@ -99,24 +99,24 @@ public class RecordHistoryFragment extends BaseFragment {
                     // shown as a failed request.
                     String strJson = response.body().string();
                     LogUtil.e(strJson);
-                    ResultEntity resultDate = parseResult(strJson);
-                    if (resultDate == null) {
+                    ResultEntity result = parseResult(strJson);
+                    if (result == null) {
                         showShortToast(R.string.data_fail);
                         return;
                     }
-                    if (resultDate.isSuccess()) {
-                        Type type1 = new TypeToken<SmokeCountEntity>() {
+                    if (result.isSuccess()) {
+                        Type reference = new TypeToken<SmokeCountEntity>() {
                         }.getType();
-                        SmokeCountEntity mData1 = parseData(strJson, type1);
-                        if (mData1 == null) {
+                        SmokeCountEntity data = parseData(strJson, reference);
+                        if (data == null) {
                             showShortToast(R.string.data_fail);
                             return;
                         }
-                        mData = mData1;
+                        mData = data;
                         //前端展示
                         initView();
                     } else {
-                        resultDate.getError();
+                        result.getError();
                     }
                 } catch (IOException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
