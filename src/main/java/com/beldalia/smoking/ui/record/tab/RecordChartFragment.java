@@ -429,9 +429,9 @@ public class RecordChartFragment extends BaseFragment {
      * Zero and negative bars are ignored, so a period with no data shows 0 for both. Example: 0,
      * 3, 1.5, 0 gives min 1.5 and max 3.0. Float concatenation prints "3.0元".
      */
-    private void setMaxMin(List<BarEntry> mData) {
+    private void setMaxMin(List<BarEntry> yValues) {
         float min = 0, max = 0;
-        for (BarEntry entry : mData) {
+        for (BarEntry entry : yValues) {
             float value = entry.getY();
             if (value > 0) {
                 // A zero min or max means nothing has been seen yet, since only positive values
